@@ -1,0 +1,4 @@
+package com.dalsafen.noisereducer;
+
+public final class AppConstants {
+}

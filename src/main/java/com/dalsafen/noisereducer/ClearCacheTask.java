@@ -1,0 +1,16 @@
+package com.dalsafen.noisereducer;
+
+/**
+ * Runnable that empties both caches of its ImageCache.
+ */
+class ClearCacheTask implements Runnable {
+	final ImageCache cache;
+	ClearCacheTask(ImageCache us){
+		cache = us;
+	}
+
+	public void run()
+	{
+	  cache.clearCache();
+	}
+}
