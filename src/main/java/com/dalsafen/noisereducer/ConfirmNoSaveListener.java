@@ -18,9 +18,9 @@ class ConfirmNoSaveListener implements View.OnClickListener {
 		activity.saveBitmap(false);
 		activity.alertDialog.dismiss();
 		if (checkBox.isChecked()) {
-			activity.helper.setSaveChoiceRemembered(true);
+			activity.denoiseHelper.setSaveChoiceRemembered(true);
 		}
-		activity.helper.setSaveChoice(false);
+		activity.denoiseHelper.setSaveChoice(false);
 
 	}
 

@@ -18,9 +18,9 @@ class ConfirmSaveListener implements View.OnClickListener {
 		activity.saveBitmap(true);
 		activity.alertDialog.dismiss();
 		if (checkBox.isChecked()) {
-			activity.helper.setSaveChoiceRemembered(true);
+			activity.denoiseHelper.setSaveChoiceRemembered(true);
 		}
-		activity.helper.setSaveChoice(true);
+		activity.denoiseHelper.setSaveChoice(true);
 
 	}
 

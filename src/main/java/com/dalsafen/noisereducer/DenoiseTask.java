@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 
-import com.dalsafen.noiseless.common.ImageUtils;
+import com.dalsafen.noiseless.utils.ImageUtils;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;

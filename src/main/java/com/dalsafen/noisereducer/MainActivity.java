@@ -48,7 +48,7 @@ import com.c.a.b.g_2;
 import com.dalsafen.noiseless.BrightnessScript;
 import com.dalsafen.noiseless.helper.DenoiseHelper;
 import com.dalsafen.noiseless.ui.VerticalSeekBarWrapper;
-import com.dalsafen.noiseless.util.ImageUtils;
+import com.dalsafen.noiseless.utils.ImageUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 	/*
 	 * Applies a 3x3 convolution kernel to the bitmap, the result is written into workingBitmap
 	 */
-	private Bitmap convolve(Bitmap bitmap, float[] kernel){
+	Bitmap convolve(Bitmap bitmap, float[] kernel){
 		RenderScript renderScript = RenderScript.create(this);
 		Allocation input = Allocation.createFromBitmap(renderScript, bitmap);
 		// The output allocation is backed by workingBitmap, so the result overwrites it and the
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 	 * Denoises the bitmap at the given index with OpenCV's non-local means filter
 	 * at the given strength
 	 */
-	private void denoise(Float noise, int index) {
+	void denoise(Float noise, int index) {
 		// Holding the activity's monitor means two calls to this method never run at once, even
 		// from separate DenoiseTask instances.
 		synchronized (this) {
@@ -183,6 +183,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 			// template patch and a 21x21 search window. Callers pass 3, 6, 10, or 0 to 40 from the
 			// custom bar; a null Float fails on unboxing.
 			Photo.fastNlMeansDenoisingColored(image, denoised, noise, 10.0F, 7, 21);
+			Utils.matToBitmap(denoised, bitmapArray[index]);
 			ImageUtils.logElapsedTime(System.nanoTime(), srcStartTime);
 
 		}
@@ -243,7 +244,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 		leftToRightAnim=AnimationUtils.loadAnimation(this, R.anim.lefttoright);
 		rightToLeftAnim=AnimationUtils.loadAnimation(this, R.anim.righttoleft);
 
-		// The smooth bar only shows a toast on release; the custom bar spans 0 to 20 and is
+		// The smooth bar runs SmoothTask on release; the custom bar spans 0 to 20 and is
 		// doubled into strength.
 		smoothSeekBar.setMax(100);
 		customSeekBar.setMax(20);
@@ -253,27 +254,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 		originalButton.setOnClickListener(this);
 		denoisedButton.setOnClickListener(this);
 		sharpenButton.setOnClickListener(this);
-		smoothSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
-
-			@Override
-			public void onStopTrackingTouch(final SeekBar seekBar) {
-				if (workingBitmap != null) {
-					if (seekBar.getId() == R.id.smooth_progress) {
-						Toast.makeText(MainActivity.this, ":-(", Toast.LENGTH_LONG).show();
-
-					}
-				}
-			}
-
-			@Override
-			public void onStartTrackingTouch(SeekBar seekBar) {
-			}
-
-			@Override
-			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-
-			}
-		});
+		smoothSeekBar.setOnSeekBarChangeListener(new SmoothSeekListener(this));
 		customSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 
 			@Override
@@ -313,7 +294,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 				if (workingBitmap != null) {
 					if (seekBar.getId() == R.id.sharpen_seekbar) {
 						sharpenTask=new SharpenTask(MainActivity.this);
-						sharpenTask.execute(seekBar.getProgress());
+						sharpenTask.execute((float) seekBar.getProgress());
 
 					}
 
@@ -564,7 +545,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 		// acquired it.
 		wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "MyWakelockTag");
 
-		g_2.a().a("file://" + imagePath, mainImageView, this.displayOptions, new ImageLoadListener(this), new ImageLoadProgressListener(this));
+		g_2.a().a("file://" + imagePath, mainImageView, this.displayOptions, new ImageLoadListener2(this), new ImageProgressListener2(this));
 
 	}
 
@@ -696,7 +677,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 
 				// A remembered choice skips the dialog; true overwrites the original file, false
 				// writes a copy.
-				if(denoiseHelper.isChoiceRemembered()) {
+				if(denoiseHelper.isSaveChoiceRemembered()) {
 					saveBitmap(denoiseHelper.getSaveChoice());
 					return true;
 				} else {
@@ -717,7 +698,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 								saveBitmap(remeberChoice.isChecked());
 								// Remember choice to save image
 								denoiseHelper.setSaveChoice(remeberChoice.isChecked());
-								denoiseHelper.setChoiceRemembered(true);
+								denoiseHelper.setSaveChoiceRemembered(true);
 
 
 							}
@@ -729,7 +710,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 								// Don't save image if cancelled
 								if(remeberChoice.isChecked()){
 									denoiseHelper.setSaveChoice(false);
-									denoiseHelper.setChoiceRemembered(true);
+									denoiseHelper.setSaveChoiceRemembered(true);
 								}
 								alertDialog.dismiss();
 							}

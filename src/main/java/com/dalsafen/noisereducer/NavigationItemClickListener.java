@@ -44,7 +44,7 @@ class NavigationItemClickListener implements View.OnClickListener {
 			if (adapter.activity.ratingDialog != null) {
 				Button ok = (Button) adapter.activity.ratingDialog
 						.findViewById(R.id.ok_rate_us);
-				ok.setOnClickListener(new RateUsClickListener(this
+				ok.setOnClickListener(new MarketRateListener(this
 						));
 			}
 			break;

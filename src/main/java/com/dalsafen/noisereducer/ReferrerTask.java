@@ -12,7 +12,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.util.EntityUtils;
 
-import com.dalsafen.noiseless.common.ImageUtils;
+import com.dalsafen.noiseless.utils.ImageUtils;
 
 class ReferrerTask implements Runnable {
 

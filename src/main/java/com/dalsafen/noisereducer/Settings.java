@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.widget.CheckBox;
 
-import com.dalsafen.noiseless.support.DenoiseHelper;
+import com.dalsafen.noiseless.helper.DenoiseHelper;
 
 public class Settings extends BaseActivity {
 

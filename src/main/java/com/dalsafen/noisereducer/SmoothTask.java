@@ -27,7 +27,7 @@ class SmoothTask extends AsyncTask<Float, Void, Void> {
 		
 		activity.sharpenKernel[4] = params[0];
 		
-		activity.applyKernel(activity.bitmapArray[0],
+		activity.convolve(activity.bitmapArray[0],
 				activity.sharpenKernel);
 		
 

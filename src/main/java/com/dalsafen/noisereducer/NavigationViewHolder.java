@@ -4,12 +4,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-class ItemViewHolder {
-	TextView title;
-	ImageView icon;
-	LinearLayout container;
+class NavigationViewHolder {
+	TextView titleView;
+	ImageView iconView;
+	LinearLayout itemLayout;
 	final NavigationAdapter owner;
-	ItemViewHolder(NavigationAdapter owner) {
+	NavigationViewHolder(NavigationAdapter owner) {
 		this.owner=owner;
 	}
 }

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the image loader's display options, under the shrunk name the app calls; it holds
+ * Universal Image Loader's options.
+ */
+package com.c.a.b;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+public class d_2 {
+
+	final DisplayImageOptions options;
+
+	d_2(DisplayImageOptions options) {
+		this.options = options;
+	}
+}
