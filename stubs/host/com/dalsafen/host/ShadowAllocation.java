@@ -12,6 +12,8 @@ import android.renderscript.Allocation;
 import android.renderscript.RenderScript;
 import android.renderscript.Type;
 
+import java.nio.ByteBuffer;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -47,10 +49,27 @@ public class ShadowAllocation {
 		return created;
 	}
 
+	/** Writes the cells into the bitmap as RenderScript does, whether or not it is mutable. */
 	@Implementation
 	protected void copyTo(Bitmap bitmap) {
-		bitmap.setPixels(pixels(), 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(),
-				bitmap.getHeight());
+		// The order of a pixel's bytes depends on the graphics backend: learn it from a probe pixel
+		// of alpha 0xff, red 1, green 2 and blue 3.
+		Bitmap probe = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+		probe.setPixel(0, 0, 0xff010203);
+		ByteBuffer layout = ByteBuffer.allocate(4);
+		probe.copyPixelsToBuffer(layout);
+		int[] shifts = new int[4];
+		for (int i = 0; i < 4; i++) {
+			shifts[i] = layout.get(i) == (byte) 0xff ? 24 : (3 - layout.get(i)) * 8;
+		}
+		ByteBuffer bytes = ByteBuffer.allocate(pixels().length * 4);
+		for (int pixel : pixels) {
+			for (int shift : shifts) {
+				bytes.put((byte) (pixel >>> shift));
+			}
+		}
+		bytes.rewind();
+		bitmap.copyPixelsFromBuffer(bytes);
 	}
 
 	@ForType(Allocation.class)
