@@ -43,7 +43,6 @@ public class StandInServer {
 		} catch (BindException alreadyRunning) {
 			return;
 		}
-		Files.createDirectories(dir().resolve("feedback"));
 		server.createContext("/wcfRegisterDeviceRelease/RegisterMobile.svc/RegisterNewDevice",
 				StandInServer::registerDevice);
 		server.createContext("/miscservicenr/miscservice.asmx", StandInServer::uploadFeedback);
@@ -88,7 +87,8 @@ public class StandInServer {
 					.getElementsByTagNameNS(SERVICE, "UploadFeedback").item(0);
 			String input = child(call, "input");
 			String fileName = Paths.get(child(call, "filename")).getFileName().toString();
-			Files.write(dir().resolve("feedback").resolve(fileName), input.getBytes(StandardCharsets.UTF_8));
+			Path folder = Files.createDirectories(dir().resolve("feedback"));
+			Files.write(folder.resolve(fileName), input.getBytes(StandardCharsets.UTF_8));
 			answer(exchange, 200, "text/xml; charset=utf-8", envelope("<UploadFeedbackResponse xmlns=\""
 					+ SERVICE + "\"><UploadFeedbackResult>OK</UploadFeedbackResult></UploadFeedbackResponse>"));
 		} catch (Exception e) {
@@ -125,6 +125,7 @@ public class StandInServer {
 	}
 
 	private static synchronized void append(String file, String line) throws IOException {
+		Files.createDirectories(dir());
 		Files.write(dir().resolve(file), (line + "\n").getBytes(StandardCharsets.UTF_8),
 				StandardOpenOption.CREATE, StandardOpenOption.APPEND);
 	}

@@ -13,7 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.Callable;
 
 /** Test photos and waiting for the app's background work. */
 final class Photos {
@@ -50,12 +50,12 @@ final class Photos {
 	}
 
 	/** Runs the main looper until the condition holds, for up to 20 s. */
-	static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+	static void idleUntil(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 400 && !condition.call(); i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			Thread.sleep(50);
 		}
-		if (!condition.getAsBoolean()) {
+		if (!condition.call()) {
 			throw new AssertionError("Timed out");
 		}
 	}

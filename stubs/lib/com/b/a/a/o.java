@@ -56,7 +56,7 @@ public class o implements Camera.AutoFocusCallback {
 
 	/** Saves a picture's JPEG to a new file, k(), and asks the media scanner about it. */
 	public void a(m transaction, byte[] image) {
-		File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+		File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
 		dir.mkdirs();
 		photo = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
 		try (FileOutputStream out = new FileOutputStream(photo)) {
