@@ -14,7 +14,6 @@ public class About extends BaseActivity {
 		setContentView(R.layout.about);
 		setActionBarColor(Color.parseColor("#004181"));
 		g().a(R.drawable.back);
-		setTitleHtml(getString(R.string.about), true, "#ffffff");
 		findViewById(R.id.product_link).setOnClickListener(new ProductLinkListener(this));
 		findViewById(R.id.rate_link).setOnClickListener(new RateLinkListener(this));
 	}

@@ -21,7 +21,6 @@ public class FeedBack extends BaseActivity implements View.OnClickListener {
 		setContentView(R.layout.feedback);
 		setActionBarColor(Color.parseColor("#004181"));
 		g().a(R.drawable.back);
-		setTitleHtml(getString(R.string.feedback), true, "#ffffff");
 		emailText = (EditText) findViewById(R.id.feedback_email);
 		messageText = (EditText) findViewById(R.id.feedback_message);
 		findViewById(R.id.feedback_send).setOnClickListener(this);

@@ -27,7 +27,6 @@ public class GallaryActivity extends BaseActivity {
 		setContentView(R.layout.activity_gallary);
 		setActionBarColor(Color.parseColor("#004181"));
 		g().a(R.drawable.back);
-		setTitleHtml(getString(R.string.gallery), true, "#ffffff");
 		context = this;
 		gridView = (GridView) findViewById(R.id.grid);
 		new GalleryLoadTask(this).execute(true);

@@ -24,7 +24,6 @@ public class ImageEditingActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_image_editing);
 		setActionBarColor(Color.parseColor("#004181"));
-		setTitleHtml(getString(R.string.app_name), true, "#ffffff");
 
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		TypedArray iconArray = getResources().obtainTypedArray(R.array.navigation_icons);
