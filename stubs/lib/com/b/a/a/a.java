@@ -34,11 +34,11 @@ public class a extends Fragment {
 		int id = cameraId(host.n() ? Camera.CameraInfo.CAMERA_FACING_FRONT
 				: Camera.CameraInfo.CAMERA_FACING_BACK);
 		try {
-			camera = Camera.open(id);
+			camera = id < 0 ? null : Camera.open(id);
 		} catch (RuntimeException e) {
 			camera = null;
 		}
-		if (id < 0 || camera == null) {
+		if (camera == null) {
 			host.a(c.OPEN_FAILED);
 			return;
 		}
