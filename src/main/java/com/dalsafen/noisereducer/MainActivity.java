@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 			// bitmapArray must already hold a bitmap at index, or the conversion fails.
 			Utils.bitmapToMat(bitmapArray[index], image);
 			// OpenCV arguments in order: filter strength h from noise, colour strength 10, a 7x7
-			// template patch and a 21x21 search window. Callers pass 3, 6, 10, or 0 to 40 from the
+			// template patch and a 21x21 search window. Callers pass 3, 6, 10, or 0 to 20 from the
 			// custom bar; a null Float fails on unboxing.
 			Photo.fastNlMeansDenoisingColored(image, denoised, noise, 10.0F, 7, 21);
 			Utils.matToBitmap(denoised, bitmapArray[index]);
@@ -244,8 +244,8 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 		leftToRightAnim=AnimationUtils.loadAnimation(this, R.anim.lefttoright);
 		rightToLeftAnim=AnimationUtils.loadAnimation(this, R.anim.righttoleft);
 
-		// The smooth bar runs SmoothTask on release; the custom bar spans 0 to 20 and is
-		// doubled into strength.
+		// The smooth bar runs SmoothTask on release; the custom bar spans 0 to 20 and its value
+		// is the strength.
 		smoothSeekBar.setMax(100);
 		customSeekBar.setMax(20);
 		customSeekBar.setVisibility(View.GONE);
@@ -255,65 +255,8 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 		denoisedButton.setOnClickListener(this);
 		sharpenButton.setOnClickListener(this);
 		smoothSeekBar.setOnSeekBarChangeListener(new SmoothSeekListener(this));
-		customSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
-
-			@Override
-			public void onStopTrackingTouch(final SeekBar seekBar) {
-				if (workingBitmap != null) {
-					if (seekBar.getId() == R.id.custom_progress) {
-						// Only the reference is replaced; a task still running keeps going, and
-						// onDestroy can cancel only the latest one.
-						if(denoiseTask!=null){
-							denoiseTask=null;
-						}
-						denoiseTask=new DenoiseTask(MainActivity.this);
-						// Custom bar progress 0 to 20 is doubled into the filter strength, so
-						// progress 7 gives 14 and the top end gives 40.
-						denoiseTask.execute((float) ((float)seekBar.getProgress() * 2));
-
-					}
-
-				}
-			}
-
-			@Override
-			public void onStartTrackingTouch(SeekBar seekBar) {
-
-
-			}
-
-			@Override
-			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-
-			}
-		});
-		sharpenSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
-
-			@Override
-			public void onStopTrackingTouch(final SeekBar seekBar) {
-				if (workingBitmap != null) {
-					if (seekBar.getId() == R.id.sharpen_seekbar) {
-						sharpenTask=new SharpenTask(MainActivity.this);
-						sharpenTask.execute((float) seekBar.getProgress());
-
-					}
-
-				}
-			}
-
-			@Override
-			public void onStartTrackingTouch(SeekBar seekBar) {
-
-
-			}
-
-			@Override
-			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-
-			}
-		});
-
-
+		customSeekBar.setOnSeekBarChangeListener(new SliderChangeListener(this));
+		sharpenSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
 	}
 
 
@@ -336,20 +279,8 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 			headerText.setText(R.string.alert);
 			generalText.setText(R.string.do_you_want_to_go_back_);
 
-			yesLeave.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					finish();
-				}
-			});
-			noStay.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					alertDialog.dismiss();
-				}
-			});
+			yesLeave.setOnClickListener(new ExitConfirmListener(this, alertDialog));
+			noStay.setOnClickListener(new DialogDismissListener(this));
 
 		}
 	}
@@ -463,14 +394,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 				sharpenLinear.startAnimation(rightToLeftAnim);
 				// Hiding after 200 ms lets the slide-out on sharpenLinear play before the wrapper
 				// disappears.
-				new Handler().postDelayed(new Runnable() {
-
-					@Override
-					public void run() {
-						sharpenWrapper.setVisibility(View.GONE);
-
-					}
-				}, 200);
+				new Handler().postDelayed(new HideProgressRunnable(this), 200);
 
 			}
 			else
@@ -690,31 +614,8 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 						Button noStay = (Button) alertDialog.findViewById(R.id.cancle_savealrt);
 						final CheckBox remeberChoice = (CheckBox) alertDialog.findViewById(R.id.save_remeber);
 
-						yesLeave.setOnClickListener(new OnClickListener() {
-
-							@Override
-							public void onClick(View v) {
-
-								saveBitmap(remeberChoice.isChecked());
-								// Remember choice to save image
-								denoiseHelper.setSaveChoice(remeberChoice.isChecked());
-								denoiseHelper.setSaveChoiceRemembered(true);
-
-
-							}
-						});
-						noStay.setOnClickListener(new OnClickListener() {
-
-							@Override
-							public void onClick(View v) {
-								// Don't save image if cancelled
-								if(remeberChoice.isChecked()){
-									denoiseHelper.setSaveChoice(false);
-									denoiseHelper.setSaveChoiceRemembered(true);
-								}
-								alertDialog.dismiss();
-							}
-						});
+						yesLeave.setOnClickListener(new ConfirmSaveListener(this, remeberChoice));
+						noStay.setOnClickListener(new ConfirmNoSaveListener(this, remeberChoice));
 
 					}
 

@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.dalsafen.noiseless.helper.DenoiseHelper;
 
@@ -100,20 +101,24 @@ public class EditorTest {
 	}
 
 	@Test
-	public void customBarDenoisesAtTwiceItsProgress() throws Exception {
+	public void customBarDenoisesAtItsValueAndItsResultSaves() throws Exception {
 		MainActivity activity = openNoisyPhoto();
 		SeekBar custom = (SeekBar) activity.findViewById(R.id.custom_progress);
 		activity.findViewById(R.id.custom).performClick();
 		assertEquals(View.VISIBLE, custom.getVisibility());
 		Bitmap input = activity.workingBitmap.copy(Bitmap.Config.ARGB_8888, true);
 		drag(custom, 0.5f);
+		assertEquals(String.valueOf(custom.getProgress()), activity.noProgressText.getText().toString());
 		finish(activity.denoiseTask);
 		Mat source = new Mat();
 		Mat denoised = new Mat();
 		Utils.bitmapToMat(input, source);
-		Photo.fastNlMeansDenoisingColored(source, denoised, 2 * custom.getProgress(), 10, 7, 21);
+		Photo.fastNlMeansDenoisingColored(source, denoised, custom.getProgress(), 10, 7, 21);
 		Utils.matToBitmap(denoised, input);
 		assertEquals(0, difference(input, activity.bitmapArray[0]), 0.001);
+		saveDialog(activity).findViewById(R.id.cancle_savealrt).performClick();
+		assertTrue(copies()[0].getName().startsWith("noisy_custom_"));
+		assertTrue(difference(BitmapFactory.decodeFile(copies()[0].getPath()), input) < 2);
 	}
 
 	@Test
@@ -158,42 +163,45 @@ public class EditorTest {
 	}
 
 	@Test
-	public void saveDialogYesWritesACopyAndShowsWhereItWent() throws Exception {
+	public void saveDialogYesReplacesTheOriginalAndCloses() throws Exception {
 		MainActivity activity = sharpen(openNoisyPhoto());
-		saveDialog(activity).findViewById(R.id.yes_savealrt).performClick();
+		AlertDialog dialog = saveDialog(activity);
+		dialog.findViewById(R.id.yes_savealrt).performClick();
+		assertFalse(dialog.isShowing());
+		assertEquals(0, copies().length);
+		assertTrue(difference(BitmapFactory.decodeFile(photo.getPath()), activity.previewBitmap) < 2);
+		assertFalse(new DenoiseHelper(activity).isSaveChoiceRemembered());
+	}
+
+	@Test
+	public void saveDialogNoWritesACopyAndShowsWhereItWent() throws Exception {
+		MainActivity activity = sharpen(openNoisyPhoto());
+		AlertDialog dialog = saveDialog(activity);
+		dialog.findViewById(R.id.cancle_savealrt).performClick();
+		assertFalse(dialog.isShowing());
 		File[] copies = copies();
 		assertEquals(1, copies.length);
 		assertTrue(copies[0].getName().matches("noisy_custom_[-0-9a-f]{36}_denoised\\.jpg"));
 		assertEquals(64, BitmapFactory.decodeFile(copies[0].getPath()).getWidth());
-		DenoiseHelper helper = new DenoiseHelper(activity);
-		assertTrue(helper.isSaveChoiceRemembered());
-		assertFalse(helper.getSaveChoice());
-		AlertDialog saved = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		saved.findViewById(R.id.textspacefree).performClick();
+		TextView location = ShadowAlertDialog.getLatestDialog().findViewById(R.id.textspacefree);
+		assertEquals("Location: " + copies[0].getCanonicalPath(), location.getText().toString());
+		location.performClick();
 		Intent view = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, view.getData());
 	}
 
 	@Test
-	public void cancelWithTheBoxCheckedRemembersCopiesForNextTime() throws Exception {
+	public void choiceIsRememberedOnlyWhenTickedAndThenSkipsTheDialog() throws Exception {
 		MainActivity activity = sharpen(openNoisyPhoto());
+		saveDialog(activity).findViewById(R.id.cancle_savealrt).performClick();
 		AlertDialog dialog = saveDialog(activity);
+		assertTrue(dialog.findViewById(R.id.save_remeber).isShown());
 		dialog.findViewById(R.id.save_remeber).performClick();
 		dialog.findViewById(R.id.cancle_savealrt).performClick();
-		assertEquals(0, copies().length);
+		assertEquals(2, copies().length);
 		shadowOf(activity).clickMenuItem(R.id.save);
-		assertEquals(1, copies().length);
-	}
-
-	@Test
-	public void rememberedOverwriteSavesOverTheOriginal() throws Exception {
-		MainActivity activity = sharpen(openNoisyPhoto());
-		DenoiseHelper helper = new DenoiseHelper(activity);
-		helper.setSaveChoiceRemembered(true);
-		helper.setSaveChoice(true);
-		shadowOf(activity).clickMenuItem(R.id.save);
-		assertEquals(0, copies().length);
-		assertTrue(difference(BitmapFactory.decodeFile(photo.getPath()), activity.previewBitmap) < 2);
+		assertEquals(3, copies().length);
+		assertNull(ShadowAlertDialog.getLatestDialog().findViewById(R.id.save_remeber));
 	}
 
 	@Test
@@ -206,11 +214,13 @@ public class EditorTest {
 	}
 
 	@Test
-	public void backAsksAndYesLeaves() throws Exception {
+	public void backAsksAndYesClosesTheDialogAndTheScreen() throws Exception {
 		MainActivity activity = openNoisyPhoto();
 		activity.onBackPressed();
 		assertFalse(activity.isFinishing());
-		ShadowAlertDialog.getLatestDialog().findViewById(R.id.yes_savealrt).performClick();
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		dialog.findViewById(R.id.yes_savealrt).performClick();
+		assertFalse(dialog.isShowing());
 		assertTrue(activity.isFinishing());
 	}
 
