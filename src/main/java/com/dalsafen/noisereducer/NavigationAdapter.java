@@ -49,14 +49,24 @@ class NavigationAdapter extends BaseAdapter {
 	}
 
 	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return position == 0 ? 0 : 1;
+	}
+
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		NavigationViewHolder holder;
 		if(convertView == null){
 	        
 	        holder = new NavigationViewHolder(this);
 	        View v;
-	       // The layout is chosen only at inflation time. A reused view keeps the layout it was
-	       // built with.
+	       // The layout is chosen at inflation time; the list reuses a view only for a position of
+	       // the same view type, so a reused view already has the right layout.
 	       if(position==0)
 	       {
 	    	

@@ -11,7 +11,9 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +62,21 @@ public class DrawerTest {
 		tapRow(2);
 		activity.ratingDialog.findViewById(R.id.ok_rate_us).performClick();
 		assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());
+	}
+
+	@Test
+	public void rowsScrolledPastTheHeaderKeepTheItemLayout() {
+		shadowOf(activity).clickMenuItem(android.R.id.home);
+		ListView list = (ListView) activity.findViewById(R.id.drawer_list);
+		list.measure(View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 240, 200);
+		list.scrollListBy(list.getChildAt(0).getHeight() + 1);
+		assertEquals(1, list.getFirstVisiblePosition());
+		for (int i = 0; i < list.getChildCount(); i++) {
+			TextView title = (TextView) ((ViewGroup) list.getChildAt(i)).getChildAt(1);
+			assertEquals(16 * activity.getResources().getDisplayMetrics().scaledDensity, title.getTextSize(), 0.01);
+		}
 	}
 
 	@Test
