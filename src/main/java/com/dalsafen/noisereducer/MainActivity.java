@@ -713,18 +713,20 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 			// Save order is editedBitmap, then previewBitmap, then workingBitmap only when
 			// bitmapArray is null, else bitmapArray[0]; the denoised tab prefers previewBitmap
 			// over editedBitmap.
+			// Only the saved copy is rotated; the bitmaps themselves stay as they are.
+			Bitmap rotated;
 			if(editedBitmap!=null){
-				editedBitmap=Bitmap.createBitmap(editedBitmap,0,0,editedBitmap.getWidth(),editedBitmap.getHeight(),mat,true);
-				editedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outstr);
+				rotated=Bitmap.createBitmap(editedBitmap,0,0,editedBitmap.getWidth(),editedBitmap.getHeight(),mat,true);
+				rotated.compress(Bitmap.CompressFormat.JPEG, 90, outstr);
 			} else if(previewBitmap!=null){
-				previewBitmap=Bitmap.createBitmap(previewBitmap,0,0,previewBitmap.getWidth(),previewBitmap.getHeight(),mat,true);
-				previewBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outstr);
+				rotated=Bitmap.createBitmap(previewBitmap,0,0,previewBitmap.getWidth(),previewBitmap.getHeight(),mat,true);
+				rotated.compress(Bitmap.CompressFormat.JPEG, 90, outstr);
 			} else if(bitmapArray==null){
-				workingBitmap=Bitmap.createBitmap(workingBitmap,0,0,workingBitmap.getWidth(),workingBitmap.getHeight(),mat,true);
-				workingBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outstr);
+				rotated=Bitmap.createBitmap(workingBitmap,0,0,workingBitmap.getWidth(),workingBitmap.getHeight(),mat,true);
+				rotated.compress(Bitmap.CompressFormat.JPEG, 90, outstr);
 			} else {
-				bitmapArray[0]=Bitmap.createBitmap(bitmapArray[0],0,0,bitmapArray[0].getWidth(),bitmapArray[0].getHeight(),mat,true);
-				bitmapArray[0]
+				rotated=Bitmap.createBitmap(bitmapArray[0],0,0,bitmapArray[0].getWidth(),bitmapArray[0].getHeight(),mat,true);
+				rotated
 						.compress(Bitmap.CompressFormat.JPEG, 90, outstr);
 			}
 			if(file!=null){

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
@@ -202,6 +203,22 @@ public class EditorTest {
 		shadowOf(activity).clickMenuItem(R.id.save);
 		assertEquals(3, copies().length);
 		assertNull(ShadowAlertDialog.getLatestDialog().findViewById(R.id.save_remeber));
+	}
+
+	@Test
+	public void aRotatedPhotoIsTurnedUprightOnceOnEachSave() throws Exception {
+		photo = Photos.save(Photos.scene(64, 48, 15), "DCIM", "noisy.jpg");
+		ExifInterface exif = new ExifInterface(photo.getPath());
+		exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+		exif.saveAttributes();
+		MainActivity activity = sharpen(open(new Intent().putExtra("uri", photo.getPath())));
+		saveDialog(activity).findViewById(R.id.cancle_savealrt).performClick();
+		saveDialog(activity).findViewById(R.id.cancle_savealrt).performClick();
+		assertEquals(2, copies().length);
+		for (File copy : copies()) {
+			assertEquals(48, BitmapFactory.decodeFile(copy.getPath()).getWidth());
+		}
+		assertEquals(64, activity.previewBitmap.getWidth());
 	}
 
 	@Test
