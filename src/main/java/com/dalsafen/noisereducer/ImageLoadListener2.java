@@ -31,6 +31,7 @@ class ImageLoadListener2 extends com.c.a.b.f.c {
 		} catch (IOException e) {
 
 			e.printStackTrace();
+			return;
 		}
 		activity.refreshImage();
 

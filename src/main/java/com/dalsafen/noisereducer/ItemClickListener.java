@@ -17,9 +17,8 @@ class ItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The match is case-sensitive and looks anywhere in the path, including folder names.
-		// ".GIF" is therefore not caught.
-		if (((String) adapter.paths.get(position)).contains(".gif")) {
+		// The match ignores case and looks only at the file's extension.
+		if (((String) adapter.paths.get(position)).toLowerCase().endsWith(".gif")) {
 			Toast.makeText(adapter.context,
 					adapter.activity.getString(R.string.format_not_supported),
 					Toast.LENGTH_LONG).show();

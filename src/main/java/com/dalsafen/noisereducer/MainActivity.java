@@ -488,7 +488,10 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 
 		try {
 			// The finally block always recreates the context, allocations and script, whatever
-			// happens in the try.
+			// happens in the try; the previous context is destroyed with its allocations first.
+			if (renderScript != null) {
+				renderScript.destroy();
+			}
 			renderScript = null;
 			inputAllocation = null;
 			outputAllocation = null;

@@ -27,8 +27,8 @@ class ReferrerTask implements Runnable {
 
 	public void run(){
 		org.apache.http.HttpResponse response;
+		HttpClient client = new DefaultHttpClient();
 		try {
-			HttpClient client = new DefaultHttpClient();
 			BasicHttpContext localContext = new BasicHttpContext();
 			HttpGet httpGet = new HttpGet(
 					"http://www.vendor.example/InstallTracking.aspx?productId=21&" + trackingParams
@@ -43,6 +43,8 @@ class ReferrerTask implements Runnable {
 		} catch (IOException e1) {
 
 			e1.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		
 	}

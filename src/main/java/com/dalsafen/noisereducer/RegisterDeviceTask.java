@@ -33,5 +33,7 @@ class RegisterDeviceTask extends AsyncTask<Void, Void, Void> {
 	}
 	protected void onPostExecute(Void result) 
 	{
-		new RegisterServerTask(splashActivity).execute();
+		if (splashActivity.registrationId != null) {
+			new RegisterServerTask(splashActivity).execute();
+		}
 	}}
