@@ -1,16 +1,20 @@
 /*
- * Stand-in for the three servers the app talks to, on this machine (127.0.0.1 port 80; the hosts
- * file stubs/hosts points their names here): device registration, the feedback SOAP service and
- * install tracking. It keeps what it receives in files under the folder named by the system
- * property standin.dir (default target/stand-in-server), answers from them, and prints one line
- * per request.
+ * Stand-in for the three servers the app talks to, on this machine (the hosts file stubs/hosts
+ * points their names at 127.0.0.1): device registration over HTTPS on port 443, with the key in the
+ * keystore that javax.net.ssl.trustStore names (the build makes it with keytool), and the feedback
+ * SOAP service and install tracking over HTTP on port 80. It keeps what it receives in files under
+ * the folder named by the system property standin.dir (default target/stand-in-server), answers
+ * from them, and prints one line per request.
  */
 package com.dalsafen.host;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
@@ -20,9 +24,13 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.json.JSONObject;
@@ -36,18 +44,31 @@ public class StandInServer {
 	private static final String[] DEVICE_FIELDS = { "ProductId", "Email", "Device_Type", "GCMID", "IMEI" };
 
 	/** Starts the server unless this JVM already runs it (from another Robolectric sandbox). */
-	public static void start() throws IOException {
+	public static void start() throws IOException, GeneralSecurityException {
 		HttpServer server;
 		try {
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 		} catch (BindException alreadyRunning) {
 			return;
 		}
-		server.createContext("/wcfRegisterDeviceRelease/RegisterMobile.svc/RegisterNewDevice",
-				StandInServer::registerDevice);
 		server.createContext("/miscservicenr/miscservice.asmx", StandInServer::uploadFeedback);
 		server.createContext("/InstallTracking.aspx", StandInServer::trackInstall);
 		server.start();
+		HttpsServer secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+		secure.setHttpsConfigurator(new HttpsConfigurator(tls()));
+		secure.createContext("/wcfRegisterDeviceRelease/RegisterMobile.svc/RegisterNewDevice",
+				StandInServer::registerDevice);
+		secure.start();
+	}
+
+	private static SSLContext tls() throws IOException, GeneralSecurityException {
+		char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
+		KeyStore store = KeyStore.getInstance(new File(System.getProperty("javax.net.ssl.trustStore")), password);
+		KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keys.init(store, password);
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(keys.getKeyManagers(), null, null);
+		return tls;
 	}
 
 	/** The folder holding what the server received. */

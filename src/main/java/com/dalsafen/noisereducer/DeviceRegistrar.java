@@ -48,12 +48,12 @@ public class DeviceRegistrar {
 		
 		
 		
+		  DefaultHttpClient httpClient = new DefaultHttpClient();
 		  try {
 			  
-             DefaultHttpClient httpClient = new DefaultHttpClient();
 
 			 HttpPost postRequest = new HttpPost(
-                     "http://mtrack.vendor.example/wcfRegisterDeviceRelease/RegisterMobile.svc/RegisterNewDevice");
+                     "https://mtrack.vendor.example/wcfRegisterDeviceRelease/RegisterMobile.svc/RegisterNewDevice");
             
         JSONObject json= buildRequest(pid, email_Address, deviceType, GCMID, IMEI);
     	Log.e("json", "json "+ json);
@@ -74,8 +74,6 @@ public class DeviceRegistrar {
 			            System.out.println(output);
 			    }
 
-			    httpClient.getConnectionManager().shutdown();
-
 			  } catch (MalformedURLException e) {
 
 			    e.printStackTrace();
@@ -83,7 +81,9 @@ public class DeviceRegistrar {
 			  } catch (IOException e) {
 				  e.printStackTrace();
 
-			  } 
+			  } finally {
+			    httpClient.getConnectionManager().shutdown();
+			  }
 		
 	}
 	
