@@ -13,9 +13,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -65,16 +64,18 @@ class GalleryAdapter extends BaseAdapter {
 		// ThumbnailScaler is used only when both sizes are non-zero, because createScaledBitmap
 		// rejects a zero width or height.
 		if (imageWidth != 0 && imageHeight != 0) {
-			displayOptions = new f_2().a(R.drawable.empty_photo)
-					.b(R.drawable.empty_photo)
-					.c(R.drawable.empty_photo).a(true).b(true).c(true)
-					.a(new ThumbnailScaler(this))
-					.a(Bitmap.Config.ARGB_8888).a();
+			displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.empty_photo)
+					.showImageForEmptyUri(R.drawable.empty_photo)
+					.showImageOnFail(R.drawable.empty_photo)
+					.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+					.postProcessor(new ThumbnailScaler(this))
+					.bitmapConfig(Bitmap.Config.ARGB_8888).build();
 		} else {
-			displayOptions = new f_2().a(R.drawable.empty_photo)
-					.b(R.drawable.empty_photo)
-					.c(R.drawable.empty_photo).a(true).b(true).c(true)
-					.a(Bitmap.Config.ARGB_8888).a();
+			displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.empty_photo)
+					.showImageForEmptyUri(R.drawable.empty_photo)
+					.showImageOnFail(R.drawable.empty_photo)
+					.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+					.bitmapConfig(Bitmap.Config.ARGB_8888).build();
 		}
 	}
 
@@ -112,7 +113,7 @@ class GalleryAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		g_2.a().a("file://" + paths.get(position),
+		ImageLoader.getInstance().displayImage("file://" + paths.get(position),
 				holder.imageView, displayOptions,
 				new ImageLoadListener(this), new ImageProgressListener(this));
 
@@ -122,5 +123,5 @@ class GalleryAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 }

@@ -3,10 +3,13 @@ package com.dalsafen.noisereducer;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * All load callbacks do nothing. The listener exists only to fill the loader call.
  */
-class ImageLoadListener extends com.c.a.b.f.c {
+class ImageLoadListener extends SimpleImageLoadingListener {
 
 	final GalleryAdapter adapter;
 
@@ -14,13 +17,13 @@ class ImageLoadListener extends com.c.a.b.f.c {
 		adapter = ad;
 	}
 
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
-	public void a(String imageUri, View view, com.c.a.b.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 	}
 
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 	}
 
 }

@@ -2,10 +2,12 @@ package com.dalsafen.noisereducer;
 
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
 /**
  * Load progress updates are received and ignored.
  */
-class ImageProgressListener implements com.c.a.b.f.b {
+class ImageProgressListener implements ImageLoadingProgressListener {
 
 	final GalleryAdapter adapter;
 
@@ -14,7 +16,7 @@ class ImageProgressListener implements com.c.a.b.f.b {
 	}
 
 	@Override
-	public void a(String imageUri, View view, int current, int total) {
+	public void onProgressUpdate(String imageUri, View view, int current, int total) {
 	}
 
 }

@@ -42,13 +42,12 @@ import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
 import com.dalsafen.noiseless.BrightnessScript;
 import com.dalsafen.noiseless.helper.DenoiseHelper;
 import com.dalsafen.noiseless.ui.VerticalSeekBarWrapper;
 import com.dalsafen.noiseless.utils.ImageUtils;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -115,7 +114,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 	private Allocation outputAllocation;
 
 	private BrightnessScript brightnessScript;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	private SeekBar sharpenSeekBar;
 	VerticalSeekBarWrapper sharpenWrapper;
 	RelativeLayout progressNoLayout;
@@ -463,13 +462,13 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 
 		denoiseHelper = new DenoiseHelper(this);
 
-		displayOptions = new f_2().a(R.drawable.empty_photo).b(R.drawable.empty_photo).c(R.drawable.empty_photo).a(true).b(true).c(true).a(Bitmap.Config.ARGB_8888).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.empty_photo).showImageForEmptyUri(R.drawable.empty_photo).showImageOnFail(R.drawable.empty_photo).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
 		PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		// The lock is only created here; finish and onDestroy release it only if something has
 		// acquired it.
 		wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "MyWakelockTag");
 
-		g_2.a().a("file://" + imagePath, mainImageView, this.displayOptions, new ImageLoadListener2(this), new ImageProgressListener2(this));
+		ImageLoader.getInstance().displayImage("file://" + imagePath, mainImageView, this.displayOptions, new EditorImageLoadListener(this), new EditorProgressListener(this));
 
 	}
 

@@ -2,11 +2,13 @@ package com.dalsafen.noisereducer;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
+
 /**
  * Scales every loaded bitmap to the adapter's imageWidth by imageHeight. It is attached only when
  * both are non-zero.
  */
-class ThumbnailScaler implements com.c.a.b.g.a {
+class ThumbnailScaler implements BitmapProcessor {
 
 	final GalleryAdapter adapter;
 
@@ -15,7 +17,7 @@ class ThumbnailScaler implements com.c.a.b.g.a {
 	}
 
 	@Override
-	public Bitmap a(Bitmap loadedBitmap) {
+	public Bitmap process(Bitmap loadedBitmap) {
 		return Bitmap.createScaledBitmap(loadedBitmap, adapter.imageWidth,
 				adapter.imageHeight, true);
 	}

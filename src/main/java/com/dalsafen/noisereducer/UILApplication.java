@@ -3,10 +3,10 @@ package com.dalsafen.noisereducer;
 import android.app.Application;
 import android.content.Context;
 
-import com.c.a.a.a.b.c;
-import com.c.a.b.g_2;
-import com.c.a.b.j;
-import com.c.a.b.a.h;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import org.opencv.android.OpenCVLoader;
 
@@ -26,15 +26,15 @@ public class UILApplication extends Application {
 	public static void markPaused(){ resumed=false;
 	}
 	public static void initImageLoader(Context context) {
-		j config = new j(
+		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(
 				context);
-		config.a(3);
-		config.a();
-		config.a(new c());
-		config.b(50 * 1024 * 1024);
-		config.a(h.LIFO);
-		config.b();
-		g_2.a().a(config.c());
+		config.threadPriority(3);
+		config.denyCacheImageMultipleSizesInMemory();
+		config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+		config.diskCacheSize(50 * 1024 * 1024);
+		config.tasksProcessingOrder(QueueProcessingType.LIFO);
+		config.writeDebugLogs();
+		ImageLoader.getInstance().init(config.build());
 	}
 
 	public void markResumed(Context context) {

@@ -5,20 +5,23 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.io.IOException;
 
-class ImageLoadListener2 extends com.c.a.b.f.c {
+class EditorImageLoadListener extends SimpleImageLoadingListener {
 
 	final MainActivity activity;
-	ImageLoadListener2(MainActivity activity) {
+	EditorImageLoadListener(MainActivity activity) {
 		this.activity=activity;
 		
 	}
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 
 	}
 
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		
 
 		try {
@@ -37,7 +40,7 @@ class ImageLoadListener2 extends com.c.a.b.f.c {
 
 	}
 
-	public void a(String imageUri, View view, com.c.a.b.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
 	}
 
