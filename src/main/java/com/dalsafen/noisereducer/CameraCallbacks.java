@@ -85,8 +85,8 @@ class CameraCallbacks extends com.b.a.a.o implements Camera.FaceDetectionListene
 	}
 
 
-	public void a(com.b.a.a.m imageDirectoryPath, byte[] image) {
-		super.a(imageDirectoryPath, image);
+	public void a(com.b.a.a.m transaction, byte[] image) {
+		super.a(transaction, image);
 		ImageUtils.log("Captured Photo Path====="+k());
 	}
 

@@ -163,17 +163,17 @@ public class CameraFragment extends com.b.a.a.a implements View.OnClickListener,
 	}
 
 	void capturePhoto() {
-		com.b.a.a.m imageLocalPath;
-		imageLocalPath = new com.b.a.a.m(
+		com.b.a.a.m transaction;
+		transaction = new com.b.a.a.m(
 				a());
 		// The flash setting for this shot comes only from the checkbox: "on" or "off".
 		if (flashCheckBox.isChecked()) {
-			imageLocalPath.a("on");
+			transaction.a("on");
 		}
 		else {
-			imageLocalPath.a("off");
+			transaction.a("off");
 		}
-		a(imageLocalPath);
+		a(transaction);
 
 		try {
 			Thread.sleep(0);

@@ -5,8 +5,8 @@ package com.dalsafen.noisereducer;
  */
 class ClearCacheTask implements Runnable {
 	final ImageCache cache;
-	ClearCacheTask(ImageCache us){
-		cache = us;
+	ClearCacheTask(ImageCache cache){
+		this.cache = cache;
 	}
 
 	public void run()

@@ -19,7 +19,7 @@ public class GallaryActivity extends BaseActivity {
 	Context context;
 	GridView gridView;
 	ArrayList<String> imagePaths = new ArrayList<>();
-	GalleryAdapter loadTask;
+	GalleryAdapter adapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

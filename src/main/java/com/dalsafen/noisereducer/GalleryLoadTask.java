@@ -40,9 +40,9 @@ class GalleryLoadTask extends AsyncTask<Boolean, Void, Void> {
 		super.onPostExecute(result);
 		progressDialog.dismiss();
 		// The adapter is built on the UI thread only after the paths have been filled in.
-		activity.loadTask = new GalleryAdapter(activity, activity.context,
+		activity.adapter = new GalleryAdapter(activity, activity.context,
 				activity.imagePaths);
-		activity.gridView.setAdapter(activity.loadTask);
+		activity.gridView.setAdapter(activity.adapter);
 
 	}
 }

@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 	ExecutorService executor;
 	DenoiseTask denoiseTask;
 	SharpenTask sharpenTask;
-	int processedCount = 0;
+	int customStrength = 0;
 	Bitmap [] bitmapArray=null;
 
 	boolean denoisedPending=false;

@@ -54,8 +54,8 @@ class NavigationItemClickListener implements View.OnClickListener {
 			break;
 
 		case 4:
-			Intent a = new Intent(adapter.context, About.class);
-			adapter.activity.startActivity(a);
+			Intent about = new Intent(adapter.context, About.class);
+			adapter.activity.startActivity(about);
 			break;
 		case 5:
 			Intent iWeb = new Intent(Intent.ACTION_VIEW);

@@ -31,22 +31,22 @@ class SharpenTask extends AsyncTask<Float, Void, Void> {
 						activity.workingBitmap.getConfig(), true);
 			}
 			
-			Mat tmp1 = new Mat ();
-		    Mat tmp2 = new Mat ();
-		    Mat tmp3 = new Mat ();
+			Mat rgba = new Mat ();
+		    Mat bgr = new Mat ();
+		    Mat filtered = new Mat ();
 		    
-		    Mat tmp4 = new Mat ();
+		    Mat rgb = new Mat ();
 
-		    Utils.bitmapToMat(activity.bitmapArray[0], tmp1);  
+		    Utils.bitmapToMat(activity.bitmapArray[0], rgba);  
 		    
-		    Imgproc.cvtColor(tmp1, tmp2, 4);
+		    Imgproc.cvtColor(rgba, bgr, Imgproc.COLOR_RGB2BGR);
 		    
 		    // edge-preserving smoothing with the slider value as colour sigma
-		    Imgproc.bilateralFilter(tmp2,  tmp3, 10, params[0], 80);
+		    Imgproc.bilateralFilter(bgr,  filtered, 10, params[0], 80);
 		    
-		    Imgproc.cvtColor(tmp3, tmp4, 4);
+		    Imgproc.cvtColor(filtered, rgb, Imgproc.COLOR_BGR2RGB);
 		    
-		    Utils.matToBitmap(tmp4, activity.previewBitmap);
+		    Utils.matToBitmap(rgb, activity.previewBitmap);
 
 		 
 

@@ -21,9 +21,9 @@ class SliderChangeListener implements SeekBar.OnSeekBarChangeListener {
 	}
 
 	public void onStopTrackingTouch(SeekBar seekBar) {
-		if (activity.processedCount != seekBar.getProgress()) {
+		if (activity.customStrength != seekBar.getProgress()) {
 
-			activity.processedCount = seekBar.getProgress();
+			activity.customStrength = seekBar.getProgress();
 			activity.filterApplied=true;
 
 			if (activity.denoiseTask != null) {

@@ -77,7 +77,7 @@ public class CameraTest {
 		assertEquals(1, photos.length);
 		assertArrayEquals(Files.readAllBytes(scene.toPath()), Files.readAllBytes(photos[0].toPath()));
 		GallaryActivity gallery = Robolectric.buildActivity(GallaryActivity.class).setup().get();
-		idleUntil(() -> gallery.loadTask != null);
+		idleUntil(() -> gallery.adapter != null);
 		assertTrue(gallery.imagePaths.contains(photos[0].getPath()));
 	}
 

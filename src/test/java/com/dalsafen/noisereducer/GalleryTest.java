@@ -26,7 +26,7 @@ public class GalleryTest {
 		File gif = Photos.save(Photos.scene(16, 16, 0), "Download", "b.gif");
 		gif.setLastModified(photo.lastModified() + 60000);
 		GallaryActivity activity = Robolectric.buildActivity(GallaryActivity.class).setup().get();
-		idleUntil(() -> activity.loadTask != null);
+		idleUntil(() -> activity.adapter != null);
 		shadowOf(Looper.getMainLooper()).idle();
 		GridView grid = activity.gridView;
 		assertEquals(2, grid.getChildCount());
