@@ -30,13 +30,13 @@ public class FeedbackUploader {
 			org.a.a.g feedbackDataParam = new org.a.a.g();
 			
 			feedbackDataParam.a("input");
-			feedbackDataParam.b((Object) feedback.feedbackXml);
+			feedbackDataParam.b(feedback.feedbackXml);
 			feedbackDataParam.a(java.lang.String.class);
 			request.a(feedbackDataParam);
 
 			org.a.a.g fileNameParam = new org.a.a.g();
 			fileNameParam.a("filename");
-			fileNameParam.b((Object) fileName);
+			fileNameParam.b(fileName);
 			fileNameParam.a(java.lang.String.class);
 			request.a(fileNameParam);
 

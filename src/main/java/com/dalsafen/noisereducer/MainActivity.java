@@ -175,7 +175,6 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 			Mat image = new Mat();
 			Mat denoised = new Mat();
 			long srcStartTime = System.nanoTime();
-			long start = System.nanoTime();
 			// bitmapArray must already hold a bitmap at index, or the conversion fails.
 			Utils.bitmapToMat(bitmapArray[index], image);
 			// OpenCV arguments in order: filter strength h from noise, colour strength 10, a 7x7
@@ -192,7 +191,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 
 	private AlertDialog inflateDialog(int layout)
 	{
-		dialogView = (View) getLayoutInflater().inflate(layout, null);
+		dialogView = getLayoutInflater().inflate(layout, null);
 		AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
 		alertbox.setView(dialogView);
 		return alertbox.create();
@@ -345,7 +344,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 		if (v == originalButton) {
 			{
 				customSeekBar.setVisibility(View.GONE);
-				((LinearLayout) findViewById(R.id.smooth_layout)).setVisibility(View.INVISIBLE);
+				findViewById(R.id.smooth_layout).setVisibility(View.INVISIBLE);
 				originalButton.setBackgroundColor(getResources().getColor(R.color.tab_select));
 				originalButton.setTextColor(Color.WHITE);
 				denoisedButton.setBackground(null);
@@ -361,7 +360,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 			if (customRadio.isChecked()) {
 				customSeekBar.setVisibility(View.VISIBLE);
 			}
-			((LinearLayout) findViewById(R.id.smooth_layout)).setVisibility(View.VISIBLE);
+			findViewById(R.id.smooth_layout).setVisibility(View.VISIBLE);
 			denoisedButton.setBackgroundColor(getResources().getColor(R.color.tab_select));
 			denoisedButton.setTextColor(Color.WHITE);
 			originalButton.setBackground(null);
@@ -420,8 +419,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 
 		if (Intent.ACTION_SEND.equals(action) && type!=null) {
 			if (type.startsWith("image/")) {
-				Uri uri = null; // Get the Image from data
-				uri = (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
+				Uri uri = intent.getParcelableExtra(Intent.EXTRA_STREAM); // Get the Image from data
 				// A share is accepted only when no denoise task is running; the empty branch just
 				// lets loading continue.
 				if(denoiseTask==null || !denoiseTask.getStatus().equals(AsyncTask.Status.RUNNING)) {
@@ -703,8 +701,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 				if (!file.exists()) {
 					file.mkdirs();
 				}
-				File file1 = new File(outputDir + File.separator+name);
-				file = file1;
+				file = new File(outputDir + File.separator+name);
 			}
 
 			outstr = new ByteArrayOutputStream();
@@ -948,7 +945,6 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnChe
 	public void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
 		if (workingBitmap != null) {
-			seekBar.getId();
 			Toast.makeText(this, ":-(", Toast.LENGTH_LONG).show();
 		}
 

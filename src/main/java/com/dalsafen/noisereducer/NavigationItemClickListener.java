@@ -24,9 +24,9 @@ class NavigationItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Log.d("position", v.getId() + "");
 		switch (v.getId()) {
-		// -1 is View.NO_ID. Position 0, the header, falls through to default and only closes the
+		// Position 0, the header, falls through to default and only closes the
 		// drawer.
-		case -1:
+		case View.NO_ID:
 			adapter.activity
 					.startActivity(ImageUtils.createIntent(adapter.context));
 			break;

@@ -14,6 +14,6 @@ class ProductLinkListener implements View.OnClickListener {
 
 	public void onClick(View paramView) {
 		this.about.startActivity(
-				new Intent("android.intent.action.VIEW", Uri.parse("http://www.product.example")));
+				new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.product.example")));
 	}
 }

@@ -13,7 +13,7 @@ class RateLinkListener implements View.OnClickListener {
 
 	public void onClick(View paramView) {
 		this.about
-				.startActivity(new Intent("android.intent.action.VIEW",
+				.startActivity(new Intent(Intent.ACTION_VIEW,
 						Uri.parse(this.about.getString(R.string.about_url))));
 	}
 }

@@ -26,7 +26,6 @@ class RegisterDeviceTask extends AsyncTask<Void, Void, Void> {
 							+ splashActivity.registrationId);
 
 		} catch (IOException e) {
-			String msg="Error :" + e.getMessage();
 			
 		}
 		return null;
