@@ -12,8 +12,8 @@ class EditorDrawerToggle extends android.support.v4.app.a {
 	 */
 	EditorDrawerToggle(ImageEditingActivity act,Activity activity,
 			 DrawerLayout drawerLayout, int openDrawerContentDescRes,
-			int closeDrawerContentDescRes,int i) {
-		super(activity, drawerLayout, openDrawerContentDescRes, closeDrawerContentDescRes,i);
+			int closeDrawerContentDescRes,int drawerImageRes) {
+		super(activity, drawerLayout, openDrawerContentDescRes, closeDrawerContentDescRes,drawerImageRes);
 		this.activity=act;
 	}
 

@@ -12,8 +12,8 @@ class ThumbnailScaler implements BitmapProcessor {
 
 	final GalleryAdapter adapter;
 
-	ThumbnailScaler(GalleryAdapter act) {
-		adapter = act;
+	ThumbnailScaler(GalleryAdapter ad) {
+		adapter = ad;
 	}
 
 	@Override
